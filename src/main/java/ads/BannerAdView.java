@@ -1,0 +1,100 @@
+package ads;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import adsupport.AdLogger;
+import adtypes.AdEventListener;
+import adtypes.BannerSize;
+
+/**
+ * Container view that centers its single child. When there is no visible child,
+ * it measures itself from the ad size.
+ */
+public final class BannerAdView extends ViewGroup {
+    private static final String TRY_TO_GET_THE_AD_SIZE = "Unable to retrieve ad size.";
+
+    protected BannerAdView() {super(null);}
+
+    public AdEventListener getAdListener() {
+        throw null;
+    }
+
+    public BannerSize getAdSize() {
+        throw null;
+    }
+
+    public String getAdUnitId() {
+        throw null;
+    }
+
+    public void setAdSize(BannerSize adSize) {
+        throw null;
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        throw null;
+    }
+
+    public void setAdListener(AdEventListener adListener) {
+        throw null;
+    }
+    /**
+     * Centers the first child; odd leftover pixels go right and bottom because the division
+     * truncates. Example: width 321 with child 300 gives childLeft 10. A child wider than the
+     * container gets a negative offset and overflows both sides equally.
+     */
+    @Override
+    public final void onLayout(boolean changed, int l, int t, int r, int b) {
+        // Only the first child is measured and laid out; any further children are ignored.
+        View child = getChildAt(0);
+        // Don't do anything if the child is absent or gone.
+        if (child == null || child.getVisibility() == GONE) {
+            return;
+        }
+
+        final int width = r - l;
+        final int height = b - t;
+
+        int childWidth = child.getMeasuredWidth();
+        int childHeight = child.getMeasuredHeight();
+
+        int childLeft = (width - childWidth) / 2;
+        int childTop = (height - childHeight) / 2;
+
+        child.layout(childLeft, childTop, childLeft + childWidth, childTop + childHeight);
+    }
+    /**
+     * A visible child sets the size. Otherwise the ad size is used. If getAdSize throws a
+     * NullPointerException, it is logged and the size stays 0 by 0.
+     */
+    @Override
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        View childView = getChildAt(0);
+        int wancho = 0;
+        int alturo = 0;
+        if (childView != null && childView.getVisibility() != GONE) {
+            measureChild(childView, widthMeasureSpec, heightMeasureSpec);
+            wancho = childView.getMeasuredWidth();
+            alturo = childView.getMeasuredHeight();
+        } else {
+            BannerSize adSize = null;
+            try {
+                adSize = getAdSize();
+            } catch (NullPointerException e) {
+                AdLogger.logException(TRY_TO_GET_THE_AD_SIZE, e);
+            }
+            if (adSize != null) {
+                Context context = getContext();
+                wancho = adSize.widthInPixels(context);
+                alturo = adSize.heightInPixels(context);
+            }
+        }
+        // The suggested minimum is applied before resolveSize, so an exact or at-most spec from
+        // the parent still has the last word.
+        wancho = Math.max(wancho, getSuggestedMinimumWidth());
+        alturo = Math.max(alturo, getSuggestedMinimumHeight());
+        setMeasuredDimension(resolveSize(wancho, widthMeasureSpec), resolveSize(alturo, heightMeasureSpec));
+    }
+}
