@@ -15,30 +15,36 @@ import adtypes.BannerSize;
 public final class BannerAdView extends ViewGroup {
     private static final String TRY_TO_GET_THE_AD_SIZE = "Unable to retrieve ad size.";
 
+    private AdEventListener adListener;
+    private BannerSize adSize;
+    private String adUnitId;
+
     protected BannerAdView() {super(null);}
 
+    public BannerAdView(Context context) {super(context);}
+
     public AdEventListener getAdListener() {
-        throw null;
+        return adListener;
     }
 
     public BannerSize getAdSize() {
-        throw null;
+        return adSize;
     }
 
     public String getAdUnitId() {
-        throw null;
+        return adUnitId;
     }
 
     public void setAdSize(BannerSize adSize) {
-        throw null;
+        this.adSize = adSize;
     }
 
     public void setAdUnitId(String adUnitId) {
-        throw null;
+        this.adUnitId = adUnitId;
     }
 
     public void setAdListener(AdEventListener adListener) {
-        throw null;
+        this.adListener = adListener;
     }
     /**
      * Centers the first child; odd leftover pixels go right and bottom because the division
