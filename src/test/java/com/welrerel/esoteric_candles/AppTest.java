@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
 
-    private static void storeConsent(String consent) {
+    static void storeConsent(String consent) {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("CONSENTIMIENTO", consent).commit();
     }

@@ -14,7 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.view.View;
 
 import java.util.ArrayList;
@@ -103,8 +102,7 @@ public class MainAdsTest {
     public void bothAdRequestsCarryNpaUnlessConsentIsPersonalized() {
         for (String consent : new String[] {"NO_PERSONALIZADO", "PERSONALIZADO"}) {
             ShadowLog.clear();
-            PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                    .putString("CONSENTIMIENTO", consent).commit();
+            AppTest.storeConsent(consent);
             startMain();
             List<String> requests = logged("Ad request");
             assertEquals(2, requests.size());
