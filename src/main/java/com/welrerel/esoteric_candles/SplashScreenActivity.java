@@ -16,6 +16,8 @@ import java.util.TimerTask;
  */
 
 public class SplashScreenActivity extends Activity {
+    private Timer timer;
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -26,7 +28,7 @@ public class SplashScreenActivity extends Activity {
             // Iniciar un timerTask para que pasen 2 segundos y carge el menu principal o el consentimiento.
             TimerTask nuevaTarea = new TimerTask() {
                 // Runs on the Timer's own thread, not the UI thread, about 2000 ms after onCreate.
-                // It runs once.
+                // It runs once, unless the splash screen is destroyed first.
                 public void run() {
                     String consentimiento;
                     SharedPreferences prefs =  PreferenceManager.getDefaultSharedPreferences(SplashScreenActivity.this);
@@ -55,8 +57,16 @@ public class SplashScreenActivity extends Activity {
             };
 
             // Activacion del TimerTask a los 2 segundos
-            new Timer().schedule(nuevaTarea, 2000);
+            timer = new Timer();
+            timer.schedule(nuevaTarea, 2000);
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Cancelar el timerTask si se sale antes de los 2 segundos
+        timer.cancel();
+        super.onDestroy();
     }
 }

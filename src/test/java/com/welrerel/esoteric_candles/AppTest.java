@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
@@ -52,6 +53,13 @@ public class AppTest {
         splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
         assertEquals(main.class.getName(), next(splash).getComponent().getClassName());
         assertTrue(splash.isFinishing());
+
+        // left before the 2 s: nothing opens afterwards
+        ActivityController<SplashScreenActivity> left = Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        left.get().onBackPressed();
+        left.pause().stop().destroy();
+        Thread.sleep(2500);
+        assertNull(shadowOf(left.get()).getNextStartedActivity());
     }
 
     @Test
