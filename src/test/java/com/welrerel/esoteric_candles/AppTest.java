@@ -42,17 +42,23 @@ public class AppTest {
         return Robolectric.buildActivity(expected, intent).setup().get();
     }
 
+    /** The splash's timer thread starts the next screen just before it finishes the splash. */
+    private static boolean finishes(Activity activity) throws InterruptedException {
+        for (int wait = 0; wait < 100 && !activity.isFinishing(); wait++) Thread.sleep(10);
+        return activity.isFinishing();
+    }
+
     @Test
     public void splashOpensConsentFormUntilAChoiceIsStoredThenMain() throws Exception {
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
         assertNull(shadowOf(splash).getNextStartedActivity()); // the splash stays for 2 s
         assertEquals(ConsentFormActivity.class.getName(), next(splash).getComponent().getClassName());
-        assertTrue(splash.isFinishing());
+        assertTrue(finishes(splash));
 
         storeConsent("NO_PERSONALIZADO");
         splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
         assertEquals(main.class.getName(), next(splash).getComponent().getClassName());
-        assertTrue(splash.isFinishing());
+        assertTrue(finishes(splash));
 
         // left before the 2 s: nothing opens afterwards
         ActivityController<SplashScreenActivity> left = Robolectric.buildActivity(SplashScreenActivity.class).setup();
