@@ -13,7 +13,7 @@ import adtypes.BannerSize;
  * it measures itself from the ad size.
  */
 public final class BannerAdView extends ViewGroup {
-    private static final String TRY_TO_GET_THE_AD_SIZE = "Unable to retrieve ad size.";
+    private static final String UNABLE_TO_RETRIEVE_AD_SIZE = "Unable to retrieve ad size.";
 
     private AdEventListener adListener;
     private BannerSize adSize;
@@ -78,29 +78,29 @@ public final class BannerAdView extends ViewGroup {
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         View childView = getChildAt(0);
-        int wancho = 0;
-        int alturo = 0;
+        int width = 0;
+        int height = 0;
         if (childView != null && childView.getVisibility() != GONE) {
             measureChild(childView, widthMeasureSpec, heightMeasureSpec);
-            wancho = childView.getMeasuredWidth();
-            alturo = childView.getMeasuredHeight();
+            width = childView.getMeasuredWidth();
+            height = childView.getMeasuredHeight();
         } else {
             BannerSize adSize = null;
             try {
                 adSize = getAdSize();
             } catch (NullPointerException e) {
-                AdLogger.logException(TRY_TO_GET_THE_AD_SIZE, e);
+                AdLogger.logException(UNABLE_TO_RETRIEVE_AD_SIZE, e);
             }
             if (adSize != null) {
                 Context context = getContext();
-                wancho = adSize.widthInPixels(context);
-                alturo = adSize.heightInPixels(context);
+                width = adSize.widthInPixels(context);
+                height = adSize.heightInPixels(context);
             }
         }
         // The suggested minimum is applied before resolveSize, so an exact or at-most spec from
         // the parent still has the last word.
-        wancho = Math.max(wancho, getSuggestedMinimumWidth());
-        alturo = Math.max(alturo, getSuggestedMinimumHeight());
-        setMeasuredDimension(resolveSize(wancho, widthMeasureSpec), resolveSize(alturo, heightMeasureSpec));
+        width = Math.max(width, getSuggestedMinimumWidth());
+        height = Math.max(height, getSuggestedMinimumHeight());
+        setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(height, heightMeasureSpec));
     }
 }
