@@ -106,27 +106,27 @@ public class main extends Activity {
 
         final InitListener listener = new EmptyCallback();
 
-        AdClientManager sdkOs =  AdClientManager.getInstance();
+        AdClientManager adClient =  AdClientManager.getInstance();
         // Under the lock there are three states. While initializing, the listener is queued. Once
         // initialized, the status is reported. Otherwise initializing is set before any setup, so
         // a second onCreate queues instead of starting again.
-        synchronized (sdkOs.lock) {
-            if (sdkOs.initializing) {
+        synchronized (adClient.lock) {
+            if (adClient.initializing) {
                 AdClientManager.getInstance().listeners.add(listener);
-            } else if (sdkOs.initialized) {
-                sdkOs.reportStatus();
+            } else if (adClient.initialized) {
+                adClient.reportStatus();
             } else {
-                sdkOs.initializing = true;
+                adClient.initializing = true;
                 AdClientManager.getInstance().listeners.add(listener);
                 // A RemoteException during service setup is only logged; initialization still goes
                 // on below.
                 try
                 {
-                    sdkOs.bindService(this);
-                    sdkOs.service.setStatusCallback(new InitStatusCallback(sdkOs));
-                    sdkOs.service.setAdapterProvider(new AdapterProvider());
-                    Objects.requireNonNull(sdkOs.settings);
-                    Objects.requireNonNull(sdkOs.settings);
+                    adClient.bindService(this);
+                    adClient.service.setStatusCallback(new InitStatusCallback(adClient));
+                    adClient.service.setAdapterProvider(new AdapterProvider());
+                    Objects.requireNonNull(adClient.settings);
+                    Objects.requireNonNull(adClient.settings);
                 } catch (RemoteException e2) {
                     AdLogger.logFailure("MobileAdsSettingManager initialization failed", e2);
                 }
@@ -135,12 +135,12 @@ public class main extends Activity {
                 // thread only when a mode flag and ASYNC_INIT are both true.
                 if ((Boolean) InitModes.BACKGROUND.value() && (Boolean) ClientConfig.INSTANCE.flags.read(AdFlags.ASYNC_INIT)) {
                    AdLogger.logMessage("Initializing on bg thread");
-                   AdExecutors.BACKGROUND.execute(new BackgroundInitTask(sdkOs, this, listener));
+                   AdExecutors.BACKGROUND.execute(new BackgroundInitTask(adClient, this, listener));
                 } else if ((Boolean) InitModes.WORKER.value() && (Boolean) ClientConfig.INSTANCE.flags.read(AdFlags.ASYNC_INIT)) {
-                   AdExecutors.WORKER.execute(new WorkerInitTask(sdkOs, this, listener));
+                   AdExecutors.WORKER.execute(new WorkerInitTask(adClient, this, listener));
                 } else {
                    AdLogger.logMessage("Initializing on calling thread");
-                   sdkOs.initializeNow(this, listener);
+                   adClient.initializeNow(this, listener);
                 }
             }
         }
@@ -153,9 +153,9 @@ public class main extends Activity {
         float density = outMetrics.density;
         // Holds the screen width in dp. Example: 1080 px at density 2.75 gives 392.7, truncated to
         // 392.
-        int densityDpi = (int)(widthPixels / density);
+        int widthDp = (int)(widthPixels / density);
 
-        BannerSize adSize = BannerSize.forWidth(this, densityDpi);
+        BannerSize adSize = BannerSize.forWidth(this, widthDp);
         FrameLayout mLayout = findViewById(R.id.ad_main);
         BannerLoader.load(this.getApplicationContext(),mLayout,consent,adSize);
 
@@ -163,8 +163,8 @@ public class main extends Activity {
 
     }
 
-    // Show loaded interstitial, then start other activity
-    public final void showInterstitialThen(Intent intent) {
+    // Start the other activity once the loaded interstitial is over
+    public final void startAfterInterstitial(Intent intent) {
         // Precondition: interstitialAd is non-null, and the caller calls show afterwards.
         // Dismissal and show failure both clear the ad and still open the page.
         interstitialAd.setCallback(new AdCallback() {
@@ -191,14 +191,14 @@ public class main extends Activity {
 
     Random rn = new Random();
     int trandom = rn.nextInt(10);
-    final Intent screenDebug = new Intent(this, p10.class);
+    final Intent pageIntent = new Intent(this, p10.class);
     // nextInt(10) yields 0 to 9, and 8 of those 10 exceed 1. So at most 20% of qualifying clicks
     // show the ad.
     if (trandom > 1 || !(this.interstitialAd != null && clickCount>=2)) {
         incrementClickCount();
-        startActivity(screenDebug);
+        startActivity(pageIntent);
     } else {
-        showInterstitialThen(screenDebug);
+        startAfterInterstitial(pageIntent);
         this.interstitialAd.show(this);
     }
 }
@@ -234,12 +234,12 @@ public class main extends Activity {
 
         Random rn = new Random();
         int trandom = rn.nextInt(10);
-        final Intent screenDebug = new Intent(this, p01.class);
+        final Intent pageIntent = new Intent(this, p01.class);
         if (trandom > 1 || !(this.interstitialAd != null && clickCount>=2)) {
             incrementClickCount();
-            startActivity(screenDebug);
+            startActivity(pageIntent);
         } else {
-            showInterstitialThen(screenDebug);
+            startAfterInterstitial(pageIntent);
             this.interstitialAd.show(this);
         }
     }
@@ -251,12 +251,12 @@ public class main extends Activity {
 
         Random rn = new Random();
         int trandom = rn.nextInt(10);
-        final Intent screenDebug = new Intent(this, p03.class);
+        final Intent pageIntent = new Intent(this, p03.class);
         if (trandom > 1 || !(this.interstitialAd != null && clickCount>=2)) {
             incrementClickCount();
-            startActivity(screenDebug);
+            startActivity(pageIntent);
         } else {
-            showInterstitialThen(screenDebug);
+            startAfterInterstitial(pageIntent);
             this.interstitialAd.show(this);
         }
     }
@@ -268,12 +268,12 @@ public class main extends Activity {
 
         Random rn = new Random();
         int trandom = rn.nextInt(10);
-        final Intent screenDebug = new Intent(this, p02.class);
+        final Intent pageIntent = new Intent(this, p02.class);
         if (trandom > 1|| !(this.interstitialAd != null && clickCount>=2)) {
             incrementClickCount();
-            startActivity(screenDebug);
+            startActivity(pageIntent);
         } else {
-            showInterstitialThen(screenDebug);
+            startAfterInterstitial(pageIntent);
             this.interstitialAd.show(this);
         }
     }
@@ -284,12 +284,12 @@ public class main extends Activity {
 
         Random rn = new Random();
         int trandom = rn.nextInt(10);
-        final Intent screenDebug = new Intent(this, p04.class);
+        final Intent pageIntent = new Intent(this, p04.class);
         if (trandom > 1|| !(this.interstitialAd != null && clickCount>=2)) {
             incrementClickCount();
-            startActivity(screenDebug);
+            startActivity(pageIntent);
         } else {
-            showInterstitialThen(screenDebug);
+            startAfterInterstitial(pageIntent);
             this.interstitialAd.show(this);
         }
     }
@@ -300,12 +300,12 @@ public class main extends Activity {
 
         Random rn = new Random();
         int trandom = rn.nextInt(10);
-        final Intent screenDebug = new Intent(this, p05.class);
+        final Intent pageIntent = new Intent(this, p05.class);
         if (trandom > 1|| !(this.interstitialAd != null && clickCount>=2)) {
             incrementClickCount();
-            startActivity(screenDebug);
+            startActivity(pageIntent);
         } else {
-            showInterstitialThen(screenDebug);
+            startAfterInterstitial(pageIntent);
             this.interstitialAd.show(this);
         }
     }
@@ -318,12 +318,12 @@ public class main extends Activity {
 
         Random rn = new Random();
         int trandom = rn.nextInt(10);
-        final Intent screenDebug = new Intent(this, p06.class);
+        final Intent pageIntent = new Intent(this, p06.class);
         if (trandom > 1|| !(this.interstitialAd != null && clickCount>=2)) {
             incrementClickCount();
-            startActivity(screenDebug);
+            startActivity(pageIntent);
         } else {
-            showInterstitialThen(screenDebug);
+            startAfterInterstitial(pageIntent);
             this.interstitialAd.show(this);
         }
     }
@@ -334,12 +334,12 @@ public class main extends Activity {
 
         Random rn = new Random();
         int trandom = rn.nextInt(10);
-        final Intent screenDebug = new Intent(this, p07.class);
+        final Intent pageIntent = new Intent(this, p07.class);
         if (trandom > 1|| !(this.interstitialAd != null && clickCount>=2)) {
             incrementClickCount();
-            startActivity(screenDebug);
+            startActivity(pageIntent);
         } else {
-            showInterstitialThen(screenDebug);
+            startAfterInterstitial(pageIntent);
             this.interstitialAd.show(this);
         }
     }
@@ -350,12 +350,12 @@ public class main extends Activity {
 
         Random rn = new Random();
         int trandom = rn.nextInt(10);
-        final Intent screenDebug = new Intent(this, p08.class);
+        final Intent pageIntent = new Intent(this, p08.class);
         if (trandom > 1|| !(this.interstitialAd != null && clickCount>=2)) {
             incrementClickCount();
-            startActivity(screenDebug);
+            startActivity(pageIntent);
         } else {
-            showInterstitialThen(screenDebug);
+            startAfterInterstitial(pageIntent);
             this.interstitialAd.show(this);
         }
     }
@@ -366,12 +366,12 @@ public class main extends Activity {
 
         Random rn = new Random();
         int trandom = rn.nextInt(10);
-        final Intent screenDebug = new Intent(this, p09.class);
+        final Intent pageIntent = new Intent(this, p09.class);
         if (trandom > 1|| !(this.interstitialAd != null && clickCount>=2)) {
             incrementClickCount();
-            startActivity(screenDebug);
+            startActivity(pageIntent);
         } else {
-            showInterstitialThen(screenDebug);
+            startAfterInterstitial(pageIntent);
             this.interstitialAd.show(this);
         }
     }
@@ -383,12 +383,12 @@ public class main extends Activity {
 
         Random rn = new Random();
         int trandom = rn.nextInt(10);
-        final Intent screenDebug = new Intent(this, p11.class);
+        final Intent pageIntent = new Intent(this, p11.class);
         if (trandom > 1|| !(this.interstitialAd != null && clickCount>=2)) {
             incrementClickCount();
-            startActivity(screenDebug);
+            startActivity(pageIntent);
         } else {
-            showInterstitialThen(screenDebug);
+            startAfterInterstitial(pageIntent);
             this.interstitialAd.show(this);
         }
     }
@@ -400,12 +400,12 @@ public class main extends Activity {
 
         Random rn = new Random();
         int trandom = rn.nextInt(10);
-        final Intent screenDebug = new Intent(this, p12.class);
+        final Intent pageIntent = new Intent(this, p12.class);
         if (trandom > 1|| !(this.interstitialAd != null && clickCount>=2)) {
             incrementClickCount();
-            startActivity(screenDebug);
+            startActivity(pageIntent);
         } else {
-            showInterstitialThen(screenDebug);
+            startAfterInterstitial(pageIntent);
             this.interstitialAd.show(this);
         }
     }
@@ -431,7 +431,7 @@ public class main extends Activity {
      * Opens the policy page directly; it is never gated by an ad or counted.
      */
     public void btpoliticas(View v) {
-        final Intent screenDebug = new Intent(this, politicas.class);
-        startActivity(screenDebug);
+        final Intent pageIntent = new Intent(this, politicas.class);
+        startActivity(pageIntent);
     }
 }
