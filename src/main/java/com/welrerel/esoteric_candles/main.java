@@ -126,17 +126,16 @@ public class main extends Activity {
                     adClient.service.setStatusCallback(new InitStatusCallback(adClient));
                     adClient.service.setAdapterProvider(new AdapterProvider());
                     Objects.requireNonNull(adClient.settings);
-                    Objects.requireNonNull(adClient.settings);
                 } catch (RemoteException e2) {
                     AdLogger.logFailure("MobileAdsSettingManager initialization failed", e2);
                 }
                 AdFlags.initialize(this);
                 // AdFlags.initialize runs before these flag reads. Work moves off the calling
                 // thread only when a mode flag and ASYNC_INIT are both true.
-                if ((Boolean) InitModes.BACKGROUND.value() && (Boolean) ClientConfig.INSTANCE.flags.read(AdFlags.ASYNC_INIT)) {
+                if (InitModes.BACKGROUND.value() && ClientConfig.INSTANCE.flags.read(AdFlags.ASYNC_INIT)) {
                    AdLogger.logMessage("Initializing on bg thread");
                    AdExecutors.BACKGROUND.execute(new BackgroundInitTask(adClient, this, listener));
-                } else if ((Boolean) InitModes.WORKER.value() && (Boolean) ClientConfig.INSTANCE.flags.read(AdFlags.ASYNC_INIT)) {
+                } else if (InitModes.WORKER.value() && ClientConfig.INSTANCE.flags.read(AdFlags.ASYNC_INIT)) {
                    AdExecutors.WORKER.execute(new WorkerInitTask(adClient, this, listener));
                 } else {
                    AdLogger.logMessage("Initializing on calling thread");
