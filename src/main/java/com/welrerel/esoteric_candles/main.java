@@ -126,8 +126,8 @@ public class main extends Activity {
                     adClient.service.setStatusCallback(new InitStatusCallback(adClient));
                     adClient.service.setAdapterProvider(new AdapterProvider());
                     Objects.requireNonNull(adClient.settings);
-                } catch (RemoteException e2) {
-                    AdLogger.logFailure("MobileAdsSettingManager initialization failed", e2);
+                } catch (RemoteException e) {
+                    AdLogger.logFailure("MobileAdsSettingManager initialization failed", e);
                 }
                 AdFlags.initialize(this);
                 // AdFlags.initialize runs before these flag reads. Work moves off the calling
